@@ -1,0 +1,18 @@
+package com.ralvaria.game;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Only inflates the tzfe instruction layout; no state or logic.
+ */
+public class instructionActivity_tzfe extends AppCompatActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_instruction_tzfe);
+
+    }
+}
