@@ -1,0 +1,12 @@
+package com.facebook.ads;
+
+/** Stand-in for Audience Network's banner sizes (ad service, plain). */
+public class AdSize {
+    public static final AdSize BANNER_HEIGHT_50 = new AdSize(50);
+
+    final int height;
+
+    private AdSize(int height) {
+        this.height = height;
+    }
+}
