@@ -68,6 +68,8 @@ public class LobbyActivity2048 extends AppCompatActivity {
       ranking.setShadowLayer(30, 0, 0, Color.BLACK);
 
       sharedPreferences = this.getSharedPreferences("com.ralvaria.game", Context.MODE_PRIVATE);
+      // The nickname cached under the uid, handed on to the friends screen.
+      userNickname = sharedPreferences.getString(mAuth.getUid(), "");
 
       gameAcv = false;
       // parseBoolean ignores case, so "TRUE" reads as true. A missing key or any other text means

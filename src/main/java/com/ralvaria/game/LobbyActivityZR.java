@@ -56,6 +56,8 @@ public class LobbyActivityZR extends AppCompatActivity {
         Log.i("ZR Lobby","move worked");
         sharedPreferences = this.getSharedPreferences(
                 "com.ralvaria.game", Context.MODE_PRIVATE);
+        // The nickname cached under the uid, handed on to the friends screen.
+        userNickname = sharedPreferences.getString(mAuth.getUid(), "");
         gameAcv = false;
         instruct = findViewById(R.id.instructionButton);
         instruct.setShadowLayer(30,0,0, Color.BLACK);

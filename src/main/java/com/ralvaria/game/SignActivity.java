@@ -130,7 +130,8 @@ public class SignActivity extends AppCompatActivity {
                         userNickname = "";
                     } else {
                         userNickname = recUserNameDB;
-
+                        // Cached as MainActivity does, so the game lobbies find it too.
+                        sharedPreferences.edit().putString(mAuth.getUid(), recUserNameDB).apply();
                     }
 
                     // Stop listening before finishing so callbacks no longer write into this
