@@ -1,0 +1,119 @@
+package com.ralvaria.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.facebook.ads.InterstitialAd;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Consumer;
+
+import org.robolectric.Robolectric;
+
+/** Test helper: the score and ranking screens, which every game has in the same form. */
+final class Screens {
+    private Screens() {
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The rows of a ranking or friends list as "pos name score". */
+    static List<String> rows(ListView list) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            rows.add(((TextView) row.findViewById(R.id.pos)).getText() + " " + ((TextView) row.findViewById(R.id.name)).getText()
+                    + " " + ((TextView) row.findViewById(R.id.score)).getText());
+        }
+        return rows;
+    }
+
+    private static boolean adLoaded(Activity screen) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = screen.getClass().getDeclaredField("interstitialAd");
+        field.setAccessible(true);
+        return ((InterstitialAd) field.get(screen)).isAdLoaded();
+    }
+
+    /**
+     * A signed-in player's score screen (as the game lobby opens it, with the game's "score"): a
+     * better best in the database raises the local one first and is published again; a record is
+     * published negated. Each time the loaded interstitial is shown after 3 s.
+     */
+    static void scoreScreenPublishesTheBest(Class<? extends Activity> type, String tag, String field, String unit)
+            throws ReflectiveOperationException {
+        String uid = Flow.account("ann@example.com", "Ann");
+        Flow.start();
+        Flow.put("users/" + uid + "/" + field, -50);
+        Flow.prefs().edit().putString("highscore" + tag + uid, "-20").apply();
+
+        Activity screen = Robolectric.buildActivity(type, new Intent().putExtra("score", 10)).setup().get();
+        assertTrue(adLoaded(screen));
+        Flow.idle(3000);
+        assertEquals("10", text(screen, R.id.scoreTextView));
+        assertEquals("50", text(screen, R.id.highscoreTextView));
+        assertEquals(unit + "Your highscore is", text(screen, R.id.virusesTextView));
+        assertEquals("-50", Flow.prefs().getString("highscore" + tag + uid, ""));
+        assertEquals(-50L, Flow.value("users/" + uid + "/" + field));
+        assertFalse(adLoaded(screen));
+
+        Flow.prefs().edit().putString("highscore" + tag + uid, "-70").putString("justhighscore" + tag + uid, "TRUE").apply();
+        screen = Robolectric.buildActivity(type, new Intent().putExtra("score", 70)).setup().get();
+        Flow.idle(3000);
+        assertEquals("70", text(screen, R.id.scoreTextView));
+        assertEquals(unit + "This is your new highscore!", text(screen, R.id.virusesTextView));
+        assertEquals(View.INVISIBLE, screen.findViewById(R.id.highscoreTextView).getVisibility());
+        assertEquals(-70L, Flow.value("users/" + uid + "/" + field));
+        assertEquals("", Flow.prefs().getString("justhighscore" + tag + uid, "x"));
+        assertFalse(adLoaded(screen));
+    }
+
+    /**
+     * The ranking screen opened from the game lobby (openLobbyRanking presses Ranking in it):
+     * signed in, World lists the top 20 by field, best first, and Friends the user's friends; a
+     * guest sees the log-in hint instead of a list.
+     */
+    static void ranking(Class<? extends Activity> type, String field, Consumer<LobbyActivity> openLobbyRanking) {
+        String p3 = null;
+        for (int i = 1; i <= 21; i++) {
+            String uid = Flow.account("p" + i + "@example.com", "P" + i);
+            Flow.put("users/" + uid + "/" + field, -10 * i);
+            p3 = i == 3 ? uid : p3;
+        }
+        String ann = Flow.account("ann@example.com", "Ann");
+        Flow.put("users/" + ann + "/" + field, -15);
+        Flow.put("friends/" + ann + "/" + ann, "Ann");
+        Flow.put("friends/" + ann + "/" + p3, "P3");
+
+        openLobbyRanking.accept(Flow.start());
+        Activity ranking = Flow.next(type);
+        Flow.idle(0);
+        ListView list = ranking.findViewById(R.id.rankingPosListView);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(View.INVISIBLE, ranking.findViewById(R.id.logInForRanking).getVisibility());
+        List<String> world = rows(list);
+        assertEquals(20, world.size());
+        assertEquals("1 P21 210", world.get(0));
+        assertEquals("20 P2 20", world.get(19));
+
+        ranking.findViewById(R.id.friendsButton).performClick();
+        assertEquals(List.of("1 P3 30", "2 Ann 15"), rows(list));
+        ranking.findViewById(R.id.worldButton).performClick();
+        assertEquals(world, rows(list));
+
+        Flow.reset();
+        openLobbyRanking.accept(Flow.start());
+        ranking = Flow.next(type);
+        assertEquals(View.VISIBLE, ranking.findViewById(R.id.logInForRanking).getVisibility());
+        assertEquals(View.INVISIBLE, ranking.findViewById(R.id.rankingPosListView).getVisibility());
+    }
+}
