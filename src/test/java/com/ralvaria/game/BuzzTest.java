@@ -9,8 +9,6 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.Switch;
-import android.widget.TextView;
 
 import java.util.List;
 
@@ -135,9 +133,7 @@ public class BuzzTest {
     @Test
     public void boostSwitchOffEndsAfterLevelTwo() {
         openLobby().boostGame(null);
-        Switch rewVid = Flow.next(boostGameActivity_buzz.class).findViewById(R.id.rewVidSwitch);
-        rewVid.performClick();
-        assertEquals("FALSE", Flow.prefs().getString("rewVidAdBUZZ", ""));
+        Screens.turnBoostOff(boostGameActivity_buzz.class, "rewVidAdBUZZ");
 
         game_buzz game = playTwoLevels();
         assertTrue(ShadowDialog.getShownDialogs().isEmpty());
@@ -160,7 +156,6 @@ public class BuzzTest {
     @Test
     public void instructions() {
         openLobby().instruction(null);
-        assertTrue(Flow.views(Flow.next(instructionActivity_buzz.class).findViewById(android.R.id.content), TextView.class)
-                .stream().anyMatch(view -> view.getText().toString().startsWith("After the countdown")));
+        Screens.assertInstructions(instructionActivity_buzz.class, "After the countdown");
     }
 }

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import com.facebook.ads.InterstitialAd;
@@ -115,5 +116,19 @@ final class Screens {
         ranking = Flow.next(type);
         assertEquals(View.VISIBLE, ranking.findViewById(R.id.logInForRanking).getVisibility());
         assertEquals(View.INVISIBLE, ranking.findViewById(R.id.rankingPosListView).getVisibility());
+    }
+
+    /** The boost screen the game lobby just opened: its switch starts on; turned off, it stores key as FALSE. */
+    static void turnBoostOff(Class<? extends Activity> type, String key) {
+        Switch rewVid = Flow.next(type).findViewById(R.id.rewVidSwitch);
+        assertTrue(rewVid.isChecked());
+        rewVid.performClick();
+        assertEquals("FALSE", Flow.prefs().getString(key, ""));
+    }
+
+    /** The instruction screen the game lobby just opened shows the game's rules. */
+    static void assertInstructions(Class<? extends Activity> type, String rulesStart) {
+        assertTrue(Flow.views(Flow.next(type).findViewById(android.R.id.content), TextView.class).stream()
+                .anyMatch(view -> view.getText().toString().startsWith(rulesStart)));
     }
 }

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
-import android.widget.Switch;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -121,9 +119,7 @@ public class SnakeTest {
     @Test
     public void boostSwitchOffStartsDoubleTimeWithoutOffer() {
         openLobby().boostGame(null);
-        Switch rewVid = Flow.next(boostGameActivity_snake.class).findViewById(R.id.rewVidSwitch);
-        rewVid.performClick();
-        assertEquals("FALSE", Flow.prefs().getString("rewVidAdSNAKE", ""));
+        Screens.turnBoostOff(boostGameActivity_snake.class, "rewVidAdSNAKE");
 
         game_snake game = play();
         game.foodX = 0;
@@ -192,7 +188,6 @@ public class SnakeTest {
     @Test
     public void instructions() {
         openLobby().instruction(null);
-        assertTrue(Flow.views(Flow.next(instructionActivity_snake.class).findViewById(android.R.id.content), TextView.class)
-                .stream().anyMatch(view -> view.getText().toString().startsWith("Steer the snake")));
+        Screens.assertInstructions(instructionActivity_snake.class, "Steer the snake");
     }
 }

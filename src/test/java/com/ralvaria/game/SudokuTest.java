@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.Button;
-import android.widget.Switch;
 import android.widget.TextView;
 
 import java.util.HashSet;
@@ -202,9 +201,7 @@ public class SudokuTest {
     @Test
     public void boostSwitchTurnsTheHelpOfferOff() {
         openLobby().boostGame(null);
-        Switch rewVid = Flow.next(boostGameActivity_sudo.class).findViewById(R.id.rewVidSwitch);
-        rewVid.performClick();
-        assertEquals("FALSE", Flow.prefs().getString("rewVidAdSUDO", ""));
+        Screens.turnBoostOff(boostGameActivity_sudo.class, "rewVidAdSUDO");
 
         game_sudo game = play();
         game.selectLevelVhard(null);
@@ -229,7 +226,6 @@ public class SudokuTest {
     @Test
     public void instructions() {
         openLobby().instruction(null);
-        assertTrue(Flow.views(Flow.next(instructionActivity_sudo.class).findViewById(android.R.id.content), TextView.class)
-                .stream().anyMatch(view -> view.getText().toString().startsWith("Choose a level.")));
+        Screens.assertInstructions(instructionActivity_sudo.class, "Choose a level.");
     }
 }

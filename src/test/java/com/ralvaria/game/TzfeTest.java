@@ -10,7 +10,6 @@ import android.content.DialogInterface;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.Switch;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -154,9 +153,7 @@ public class TzfeTest {
     @Test
     public void boostSwitchTurnsTheUndoOfferOff() {
         openLobby().boostGame(null);
-        Switch rewVid = Flow.next(boostGameActivity_tzfe.class).findViewById(R.id.rewVidSwitch);
-        rewVid.performClick();
-        assertEquals("FALSE", Flow.prefs().getString("rewVidAdTZFE", ""));
+        Screens.turnBoostOff(boostGameActivity_tzfe.class, "rewVidAdTZFE");
 
         game_tzfe game = play();
         game.undoCnt = 1;
@@ -183,7 +180,6 @@ public class TzfeTest {
     @Test
     public void instructions() {
         openLobby().instruction(null);
-        assertTrue(Flow.views(Flow.next(instructionActivity_tzfe.class).findViewById(android.R.id.content), TextView.class)
-                .stream().anyMatch(view -> view.getText().toString().startsWith("Swipe up, down, left or right")));
+        Screens.assertInstructions(instructionActivity_tzfe.class, "Swipe up, down, left or right");
     }
 }

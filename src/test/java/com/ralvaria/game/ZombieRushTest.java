@@ -1,15 +1,12 @@
 package com.ralvaria.game;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.Switch;
 import android.widget.TextView;
 
 import com.badlogic.gdx.backends.android.AndroidGraphics;
@@ -188,11 +185,7 @@ public class ZombieRushTest {
     public void boostSwitchTurnsTheOfferOff() {
         ActivityController<LobbyActivityZR> lobby = openLobby();
         lobby.get().boostGame(null);
-        boostGameActivity boost = Flow.next(boostGameActivity.class);
-        Switch rewVid = boost.findViewById(R.id.rewVidSwitch);
-        assertTrue(rewVid.isChecked());
-        rewVid.performClick();
-        assertEquals("FALSE", Flow.prefs().getString("rewVidAd", ""));
+        Screens.turnBoostOff(boostGameActivity.class, "rewVidAd");
 
         Frames frames = play(lobby);
         collectCoin(frames, 6000);
@@ -217,8 +210,21 @@ public class ZombieRushTest {
     @Test
     public void instructions() {
         openLobby().get().instruction(null);
-        instructionActivity screen = Flow.next(instructionActivity.class);
-        assertTrue(Flow.views(screen.findViewById(android.R.id.content), TextView.class).stream()
-                .anyMatch(view -> view.getText().toString().startsWith("Touch the screen to start.")));
+        Screens.assertInstructions(instructionActivity.class, "Touch the screen to start.");
+    }
+
+    @Test
+    public void signedInBoostIsKeptUnderTheUid() {
+        String uid = Flow.account("ann@example.com", "Ann");
+        Flow.start().playzombierush(null);
+        ActivityController<LobbyActivityZR> lobby = Flow.launch(LobbyActivityZR.class);
+        lobby.get().boostGame(null);
+        Screens.turnBoostOff(boostGameActivity.class, "rewVidAd" + uid);
+        assertEquals("", Flow.prefs().getString("rewVidAd", ""));
+
+        Frames frames = play(lobby);
+        collectCoin(frames, 6000);
+        assertEquals(1, frames.game.gameState);
+        assertTrue(ShadowDialog.getShownDialogs().isEmpty());
     }
 }
