@@ -59,6 +59,14 @@ public class SnakeTest {
         game.foodY = game.headY + dy;
     }
 
+    /** The bonus food on the cell the head moves to next, eaten in the next tick. */
+    private static void eatBonusFood(game_snake game) {
+        game.foodX = 0; // out of the way
+        game.bonusFoodX = game.headX + 1;
+        game.bonusFoodY = game.headY;
+        tick(game);
+    }
+
     @Test
     public void moveTurnEatAndLevelUp() {
         game_snake game = play();
@@ -93,10 +101,7 @@ public class SnakeTest {
     @Test
     public void bonusFoodOffersLongerDoubleTimeForAVideo() {
         game_snake game = play();
-        game.foodX = 0;
-        game.bonusFoodX = game.headX + 1;
-        game.bonusFoodY = game.headY;
-        tick(game);
+        eatBonusFood(game);
         assertTrue(game.pauseBool);
 
         Flow.answer("Extra Double-Time", DialogInterface.BUTTON_POSITIVE);
@@ -122,10 +127,7 @@ public class SnakeTest {
         Screens.turnBoostOff(boostGameActivity_snake.class, "rewVidAdSNAKE");
 
         game_snake game = play();
-        game.foodX = 0;
-        game.bonusFoodX = game.headX + 1;
-        game.bonusFoodY = game.headY;
-        tick(game);
+        eatBonusFood(game);
         assertFalse(game.pauseBool);
         assertTrue(ShadowDialog.getShownDialogs().isEmpty());
         Flow.idle(1000);
