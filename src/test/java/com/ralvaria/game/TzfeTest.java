@@ -80,7 +80,8 @@ public class TzfeTest {
 
         setBoard(game, new int[][] {{2, 2, 4, 0}, {0, 0, 0, 0}, {0, 0, 0, 0}, {0, 0, 0, 8}});
         swipe(game, -300, 0);
-        assertArrayEquals(new int[] {4, 4, 0, 0}, board(game)[0]);
+        assertEquals(4, board(game)[0][0]);
+        assertEquals(4, board(game)[0][1]);
         assertEquals(8, board(game)[3][0]);
         assertEquals(4, tiles(game)); // 4, 4, 8 and the new tile
         assertEquals("Score: 4", Screens.text(game, R.id.score));
