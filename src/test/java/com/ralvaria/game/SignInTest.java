@@ -12,7 +12,6 @@ import android.view.Menu;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.firebase.ui.auth.EmailSignInActivity;
 import com.google.firebase.auth.FirebaseAuth;
@@ -37,7 +36,7 @@ public class SignInTest {
     }
 
     private static String hi(LobbyActivity lobby) {
-        return ((TextView) lobby.findViewById(R.id.hiTextView)).getText().toString();
+        return Screens.text(lobby, R.id.hiTextView);
     }
 
     private static void assertMenu(Activity lobby, boolean signedIn) {

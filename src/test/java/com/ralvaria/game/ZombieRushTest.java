@@ -7,7 +7,6 @@ import android.content.DialogInterface;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.badlogic.gdx.graphics.GL20;
@@ -113,8 +112,8 @@ public class ZombieRushTest {
         lobby.resume();
         scoreActivity scoreScreen = Flow.next(scoreActivity.class);
         Flow.idle(3000);
-        assertEquals(finalScore, ((TextView) scoreScreen.findViewById(R.id.scoreTextView)).getText().toString());
-        assertTrue(((TextView) scoreScreen.findViewById(R.id.virusesTextView)).getText().toString()
+        assertEquals(finalScore, Screens.text(scoreScreen, R.id.scoreTextView));
+        assertTrue(Screens.text(scoreScreen, R.id.virusesTextView)
                 .startsWith("ghosts. This is your new highscore!\nIf you sign up"));
     }
 
