@@ -301,6 +301,10 @@ public class game_snake extends AppCompatActivity {
 
     public void checkForBonusVid(){
 
+        // The eaten bonus tile is used up, so later passes and the expiry branch leave its cell alone.
+        bonusFoodAcv = false;
+        bonusFoodY = -1;
+        bonusFoodX = -1;
         // The video offer appears at most once per game, guarded by videoPlayed. Otherwise the
         // game unpauses at once and double score starts without a dialog.
         if(checkRewVid() && !videoPlayed) {

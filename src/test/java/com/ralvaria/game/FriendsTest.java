@@ -2,9 +2,12 @@ package com.ralvaria.game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.view.View;
+import android.view.View.MeasureSpec;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,9 +21,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FriendsTest {
     private String bob;
     private String carl;
@@ -46,10 +51,17 @@ public class FriendsTest {
         return Flow.next(friendsActivity.class);
     }
 
+    /** The names in a list's rows, each row laid out at the list's width with its name readable in full. */
     private static List<String> names(ListView list) {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            names.add(((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.name)).getText().toString());
+            View row = list.getAdapter().getView(i, null, list);
+            row.measure(MeasureSpec.makeMeasureSpec(list.getWidth(), MeasureSpec.EXACTLY), MeasureSpec.UNSPECIFIED);
+            row.layout(0, 0, row.getMeasuredWidth(), row.getMeasuredHeight());
+            TextView name = row.findViewById(R.id.name);
+            assertEquals(View.VISIBLE, name.getVisibility());
+            assertTrue(name.getWidth() >= name.getPaint().measureText(name.getText().toString()));
+            names.add(name.getText().toString());
         }
         return names;
     }

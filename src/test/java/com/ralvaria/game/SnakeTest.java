@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
+import android.os.SystemClock;
 import android.view.View;
 
 import org.junit.Before;
@@ -134,6 +135,32 @@ public class SnakeTest {
         assertEquals(0xFF550000, frameColor(game));
         assertEquals(2, game.scoreMltply);
         assertTrue(game.mltplycntdown < 60);
+    }
+
+    @Test
+    public void crossingTheEatenBonusCellKeepsDoubleTimeItsFullLength() {
+        openLobby().boostGame(null);
+        Screens.turnBoostOff(boostGameActivity_snake.class, "rewVidAdSNAKE");
+        game_snake game = play();
+        eatBonusFood(game);
+        long eaten = SystemClock.uptimeMillis();
+
+        // Circles the 4x4 square's border from the eaten cell, crossing it again every 12 steps.
+        long doubled = 0;
+        for (int step = 0; SystemClock.uptimeMillis() - eaten < 62000; step++) {
+            switch (step % 12) {
+                case 0: game.goUp(null); break;
+                case 3: game.goLeft(null); break;
+                case 6: game.goDown(null); break;
+                case 9: game.goRight(null); break;
+                default: break;
+            }
+            tick(game);
+            doubled = game.scoreMltply == 2 ? SystemClock.uptimeMillis() - eaten : doubled;
+        }
+        assertFalse(game.gameOver);
+        assertTrue(doubled >= 60000);
+        assertEquals(1, game.scoreMltply);
     }
 
     @Test
