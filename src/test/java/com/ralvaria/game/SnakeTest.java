@@ -41,6 +41,13 @@ public class SnakeTest {
         return game;
     }
 
+    /** The boost switch turned off in the lobby, then play() as above. */
+    private static game_snake playWithBoostOff() {
+        openLobby().boostGame(null);
+        Screens.turnBoostOff(boostGameActivity_snake.class, "rewVidAdSNAKE");
+        return play();
+    }
+
     /** One tick of the snake at the current speed. */
     private static void tick(game_snake game) {
         Flow.idle(game.runDelay);
@@ -124,10 +131,7 @@ public class SnakeTest {
 
     @Test
     public void boostSwitchOffStartsDoubleTimeWithoutOffer() {
-        openLobby().boostGame(null);
-        Screens.turnBoostOff(boostGameActivity_snake.class, "rewVidAdSNAKE");
-
-        game_snake game = play();
+        game_snake game = playWithBoostOff();
         eatBonusFood(game);
         assertFalse(game.pauseBool);
         assertTrue(ShadowDialog.getShownDialogs().isEmpty());
@@ -139,9 +143,7 @@ public class SnakeTest {
 
     @Test
     public void crossingTheEatenBonusCellKeepsDoubleTimeItsFullLength() {
-        openLobby().boostGame(null);
-        Screens.turnBoostOff(boostGameActivity_snake.class, "rewVidAdSNAKE");
-        game_snake game = play();
+        game_snake game = playWithBoostOff();
         eatBonusFood(game);
         long eaten = SystemClock.uptimeMillis();
 
