@@ -46,6 +46,7 @@ public class LobbyActivity extends AppCompatActivity {
     boolean loggedIn = false;
     boolean doubleBackToExitPressedOnce = false;
     ImageView frequest;
+    DatabaseReference requestsRef;
     private Menu menu;
     private ArrayList<HashMap<String,String>> requestList;
     @Override
@@ -180,13 +181,17 @@ public class LobbyActivity extends AppCompatActivity {
 
 
     public void getRequests(){
+        // One listener at a time: the one added before (in onCreate or an earlier onResume) goes.
+        if (valueEventListener2 != null) {
+            requestsRef.removeEventListener(valueEventListener2);
+        }
         valueEventListener2 = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Each child becomes one row in the keys the list adapters read: its key in
                 // posKey, its value in nameKey, which must be a string for the cast, and an empty
-                // scoreKey. Rows are appended; requestList is cleared only in onCreate and
-                // onResume.
+                // scoreKey. The snapshot holds all pending requests, so the list is rebuilt.
+                requestList.clear();
                 for (DataSnapshot ds:dataSnapshot.getChildren()){
                     HashMap<String,String> map=new HashMap<>();
                     map.put("posKey",ds.getKey());
@@ -206,8 +211,9 @@ public class LobbyActivity extends AppCompatActivity {
             }
         };
         // Called only when loggedIn; the path uses the current Firebase uid, and the listener
-        // fires again on every change under it.
-        database.child("requests").child(mAuth.getUid()).addValueEventListener(valueEventListener2);
+        // fires again on every change under it until it is removed.
+        requestsRef = database.child("requests").child(mAuth.getUid());
+        requestsRef.addValueEventListener(valueEventListener2);
     }
 
     @Override
@@ -241,6 +247,9 @@ public class LobbyActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        if (valueEventListener2 != null) {
+            requestsRef.removeEventListener(valueEventListener2);
+        }
         super.onDestroy();
     }
 }

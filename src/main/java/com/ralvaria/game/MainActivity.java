@@ -36,6 +36,7 @@ public class MainActivity extends AppCompatActivity {
     String recUserName, userNickname;
     ChildEventListener childEventListener;
     ValueEventListener valueEventListener;
+    Handler handler = new Handler();
 
 
 
@@ -90,7 +91,7 @@ public class MainActivity extends AppCompatActivity {
 
         // The 3000 ms delay is also the only wait for the database read. A nickname arriving later
         // is not used, and the user continues with an empty one.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -120,6 +121,13 @@ public class MainActivity extends AppCompatActivity {
 
             }
         }, 3000   );
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Left before the three seconds are up: no hand-over to SignActivity.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**

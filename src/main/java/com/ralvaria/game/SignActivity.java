@@ -146,9 +146,10 @@ public class SignActivity extends AppCompatActivity {
 
 
             } else {
-                // Sign in failed
+                // Sign in failed or was cancelled: back to the screen that asked for it
                 Toast.makeText(getApplicationContext(), "Something went wrong, please try again or choose different log in method",
                         Toast.LENGTH_SHORT).show();
+                finish();
 
             }
         }

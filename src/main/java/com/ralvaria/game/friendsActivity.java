@@ -154,8 +154,8 @@ public class friendsActivity extends AppCompatActivity {
 
                             database.child("friends").child(friendsList.get(i).get("posKey")).child(uid).removeValue();
 
-                            // The row is dropped locally because the friends listener's
-                            // onChildRemoved only redraws and never removes rows.
+                            // The row is dropped locally at once; the friends listener's
+                            // onChildRemoved then finds it gone.
                             friendsList.remove(i);
 
                             customListViewFriends.notifyDataSetChanged();
@@ -277,6 +277,12 @@ public class friendsActivity extends AppCompatActivity {
             @Override
             public void onChildRemoved(DataSnapshot dataSnapshot) {
 
+                // A friendship ended elsewhere takes its row with it.
+                for (int j = 0; j < friendsList.size(); j++) {
+                    if (friendsList.get(j).get("posKey").equals(dataSnapshot.getKey())) {
+                        friendsList.remove(j);
+                    }
+                }
                 customListViewFriends.notifyDataSetChanged();
             }
 
@@ -501,13 +507,13 @@ public class friendsActivity extends AppCompatActivity {
     }
 
     /**
-     * The listeners are detached here, before finish(). While attached, they keep writing into
-     * this activity's lists.
+     * The listeners are detached here, however the screen is closed. While attached, they keep
+     * writing into this activity's lists.
      */
     @Override
-    public void onBackPressed()
+    protected void onDestroy()
     {
-        super.onBackPressed();
+        super.onDestroy();
 
         try {
 
@@ -538,8 +544,6 @@ public class friendsActivity extends AppCompatActivity {
             }
 
         }
-
-        finish();
     }
 
     /**

@@ -106,6 +106,7 @@ public class setNicknameActivity extends AppCompatActivity {
                     e.printStackTrace();
                     Toast.makeText(getApplicationContext(), "Could not connect to database.\nPlease check internet connection and\ninternet permission.", Toast.LENGTH_LONG).show();
                     finish();
+                    return;
                 }
                 //start lobby
                 Intent intent = new Intent(this, LobbyActivity.class);
@@ -164,5 +165,12 @@ public class setNicknameActivity extends AppCompatActivity {
         database.child("users").addChildEventListener(childEventListener);
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Also when the screen is left without a save.
+        database.child("users").removeEventListener(childEventListener);
+        super.onDestroy();
     }
 }

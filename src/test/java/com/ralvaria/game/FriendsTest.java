@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.View.MeasureSpec;
@@ -20,7 +21,9 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -134,14 +137,25 @@ public class FriendsTest {
     }
 
     @Test
-    public void gameLobbyMenusHandOnTheNickname() {
-        LobbyActivity lobby = Flow.start();
-        lobby.playSudo(null);
-        LobbyActivitySudo sudoLobby = Flow.next(LobbyActivitySudo.class);
-        shadowOf(sudoLobby).clickMenuItem(R.id.friendsMenu);
-        friendsActivity screen = Flow.next(friendsActivity.class);
+    public void closedScreenStopsListening() {
+        shadowOf(Flow.start()).clickMenuItem(R.id.friendsMenu);
+        ActivityController<friendsActivity> screen = Flow.launch(friendsActivity.class);
+        ListView friends = screen.get().findViewById(R.id.friendsListView);
+        screen.pause().stop().destroy(); // closed by the system, not by back
 
-        addFriend(screen, "Carl");
-        assertEquals("Ann", Flow.value("requests/" + carl + "/" + ann));
+        Flow.put("friends/" + ann + "/" + carl, "Carl");
+        assertEquals(List.of("Bob"), names(friends));
+    }
+
+    @Test
+    public void gameLobbyMenusHandOnTheNickname() {
+        Flow.start();
+        for (Class<? extends Activity> game : List.of(LobbyActivityZR.class, LobbyActivity2048.class,
+                LobbyActivityBuzz.class, LobbyActivitySnake.class, LobbyActivitySudo.class)) {
+            Flow.put("requests/" + carl, null);
+            shadowOf(Robolectric.buildActivity(game).setup().get()).clickMenuItem(R.id.friendsMenu);
+            addFriend(Flow.next(friendsActivity.class), "Carl");
+            assertEquals("Ann", Flow.value("requests/" + carl + "/" + ann));
+        }
     }
 }

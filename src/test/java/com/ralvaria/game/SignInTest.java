@@ -142,6 +142,7 @@ public class SignInTest {
         shadowOf(sign).receiveResult(request.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).getResultCode());
         assertEquals("Something went wrong, please try again or choose different log in method", ShadowToast.getTextOfLatestToast());
+        assertTrue(sign.isFinishing()); // back to the lobby, no blank screen
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
         assertEquals("FALSE", Flow.prefs().getString("LoggedIn", ""));
     }
@@ -195,8 +196,14 @@ public class SignInTest {
         assertEquals(View.VISIBLE, icon.getVisibility());
 
         Flow.put("requests/" + uid + "/bobUid", null);
+        assertEquals(View.INVISIBLE, icon.getVisibility());
         lobby.pause().resume();
         Flow.idle(0);
         assertEquals(View.INVISIBLE, icon.getVisibility());
+
+        Flow.put("requests/" + uid + "/bobUid", "Bob");
+        lobby.pause().stop().destroy();
+        Flow.put("requests/" + uid + "/bobUid", null);
+        assertEquals(View.VISIBLE, icon.getVisibility()); // a closed lobby no longer listens
     }
 }
