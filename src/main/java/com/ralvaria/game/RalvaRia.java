@@ -1019,6 +1019,18 @@ public class RalvaRia extends ApplicationAdapter {
 	@Override
 	public void dispose () {
 		batch.dispose();
+		// Everything else create() made goes with it.
+		for (Texture[] textures : new Texture[][] {elifeTexture, man, med, life, vir, reap, hb}) {
+			for (Texture texture : textures) {
+				texture.dispose();
+			}
+		}
+		background.dispose();
+		hitTop.dispose();
+		dizzy.dispose();
+		font.dispose();
+		font2.dispose();
+		shapeRenderer.dispose();
 	}
 
     //interface so that the platform projects can each provide their own data

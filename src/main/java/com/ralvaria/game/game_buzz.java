@@ -1858,10 +1858,10 @@ public class game_buzz extends AppCompatActivity {
                 });
 
         AlertDialog helpDialog = alertDialogBuilder.show();
-        // Touching outside the dialog would close it without calling either button's handler. No
-        // level would be running and the game would never end, so it must be answered with a
-        // button.
-        helpDialog.setCanceledOnTouchOutside(false);
+        // Back or touching outside the dialog would close it without calling either button's
+        // handler. No level would be running and the game would never end, so it must be answered
+        // with a button.
+        helpDialog.setCancelable(false);
 
     }
 

@@ -255,10 +255,11 @@ public class game_snake extends AppCompatActivity {
                     @Override
                     public void onClick(DialogInterface dialog, int polarity) {
 
-                        // When no ad is loaded, only a toast shows. pauseBool stays true until an
-                        // arrow press.
+                        // When no ad is loaded, a toast shows and the usual double time starts.
+                        // pauseBool stays true until an arrow press.
                         if(!playRewVid()){
                             Toast.makeText(context, "Sorry, we cannot load the video ad,\nplease check your internet connection.\nTouch the control frame to resume the game.", Toast.LENGTH_LONG).show();
+                            gameMltply();
                         }
 
                     }
@@ -272,9 +273,9 @@ public class game_snake extends AppCompatActivity {
 
                     }
                 }).show();
-        // Tapping outside does not dismiss the dialog. A dismissal that way would run neither
-        // button handler, so gameMltply would not start.
-        alertdialog.setCanceledOnTouchOutside(false);
+        // Neither back nor tapping outside dismisses the dialog. A dismissal that way would run
+        // neither button handler, so gameMltply would not start.
+        alertdialog.setCancelable(false);
     }
 
     /**
@@ -956,12 +957,12 @@ public class game_snake extends AppCompatActivity {
 
     /**
      * Picks a random free cell, paints it as food and takes it out of the free list. foodX/foodY
-     * record its position for the eat check in moveSnake. When one or no entries are left,
-     * size()-1 is 0 or less and nextInt throws IllegalArgumentException.
+     * record its position for the eat check in moveSnake. Any free cell, the last one too, may be
+     * drawn; with no entries left nextInt throws IllegalArgumentException.
      */
     public void makeFood(){
         Random rand = new Random();
-        TextView temp = food.get(rand.nextInt(food.size()-1));
+        TextView temp = food.get(rand.nextInt(food.size()));
         for (int y = 0; y < 20; y++) {
             for (int x = 0; x < 30; x++) {
                 if (board[y][x] == temp) {
@@ -981,7 +982,7 @@ public class game_snake extends AppCompatActivity {
      */
     public void makeBonusFood(){
         Random rand = new Random();
-        bonusFood = food.get(rand.nextInt(food.size()-1));
+        bonusFood = food.get(rand.nextInt(food.size()));
         for (int y = 0; y < 20; y++) {
             for (int x = 0; x < 30; x++) {
                 if (board[y][x] == bonusFood) {

@@ -420,9 +420,9 @@ public class game_sudo extends AppCompatActivity {
                         }
                     })
                     .show();
-            // Taps outside the dialog cannot dismiss it. The Yes and No handlers are where the
-            // stopped timer gets restarted.
-            builder.setCanceledOnTouchOutside(false);
+            // Neither back nor taps outside the dialog can dismiss it. The Yes and No handlers are
+            // where the stopped timer gets restarted.
+            builder.setCancelable(false);
         }
 
     /**
@@ -3529,9 +3529,11 @@ public class game_sudo extends AppCompatActivity {
             }
         }
 
-        // The lobby opens 3 seconds later, leaving the result visible in the meantime.
+        // The lobby opens 3 seconds later, leaving the result visible in the meantime. A back
+        // press in that time runs gameOver again; only the first delayed start opens the lobby.
         new Handler().postDelayed(new Runnable() {
             public void run() {
+                if (isFinishing()) return;
                 Intent intent = new Intent(getApplicationContext(),LobbyActivitySudo.class);
                 startActivity(intent);
                 finish();

@@ -658,11 +658,11 @@ public class game_tzfe extends AppCompatActivity {
                 resultTV.setText("Game Over");
                 resultTV.setVisibility(TextView.VISIBLE);
                 // Leaves "Game Over" on screen for 3 s before the scores are saved and the lobby
-                // opens. A back press in that time runs gameOver() at once.
+                // opens. A back press in that time runs gameOver() at once, and this one is skipped.
                 Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
                     public void run() {
-                        gameOver();
+                        if (!isFinishing()) gameOver();
                     }
                 }, 3000);
             }

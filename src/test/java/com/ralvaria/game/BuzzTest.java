@@ -94,6 +94,8 @@ public class BuzzTest {
     public void playTwoLevelsToTheScoreScreen() {
         game_buzz game = playTwoLevels();
 
+        Flow.dialog("Bonus Level").onBackPressed(); // the offer waits for Yes or No
+        assertTrue(Flow.dialog("Bonus Level").isShowing());
         Flow.answer("Bonus Level", DialogInterface.BUTTON_NEGATIVE);
         assertEquals(View.VISIBLE, game.findViewById(R.id.resultTV).getVisibility());
         Flow.idle(200);

@@ -10,6 +10,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
 import android.view.View;
 
+import com.facebook.ads.RewardedVideoAd;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -127,6 +129,22 @@ public class SnakeTest {
         foodAhead(game, 1, 0);
         tick(game);
         assertEquals("Score: 2", Screens.text(game, R.id.score));
+    }
+
+    @Test
+    public void acceptedOfferWithoutAnAdStillStartsDoubleTime() throws ReflectiveOperationException {
+        game_snake game = play();
+        java.lang.reflect.Field ad = game_snake.class.getDeclaredField("rewardedVideoAd");
+        ad.setAccessible(true);
+        ((RewardedVideoAd) ad.get(game)).destroy(); // no ad loaded
+        eatBonusFood(game);
+
+        Flow.answer("Extra Double-Time", DialogInterface.BUTTON_POSITIVE);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Sorry, we cannot load the video ad"));
+        Flow.idle(1000);
+        assertEquals(0xFF550000, frameColor(game));
+        assertEquals(2, game.scoreMltply);
+        assertEquals(60, game.mltplycntdown);
     }
 
     @Test

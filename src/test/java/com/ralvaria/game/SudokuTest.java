@@ -165,6 +165,8 @@ public class SudokuTest {
         String time = Screens.text(game, R.id.timeTextView);
         Flow.idle(5000);
         assertEquals(time, Screens.text(game, R.id.timeTextView)); // the clock waits for the answer
+        Flow.dialog("Additional Help Options").onBackPressed(); // which back cannot skip
+        assertTrue(Flow.dialog("Additional Help Options").isShowing());
         Flow.answer("Additional Help Options", DialogInterface.BUTTON_POSITIVE);
         assertEquals("(2x)", Screens.text(game, R.id.helpCnt));
         Flow.idle(1000);

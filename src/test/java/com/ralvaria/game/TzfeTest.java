@@ -3,7 +3,9 @@ package com.ralvaria.game;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -16,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -123,11 +126,7 @@ public class TzfeTest {
 
     @Test
     public void gameOverStoresTheScoreAndTheLobbyOpensTheScoreScreen() {
-        game_tzfe game = play();
-        game.undoCnt = 0;
-        setBoard(game, LAST_MOVE);
-        swipe(game, -300, 0);
-        assertEquals("Game Over", Screens.text(game, R.id.resultTV));
+        game_tzfe game = playToGameOver();
         assertFalse(game.isFinishing());
 
         Flow.idle(3000);
@@ -139,6 +138,28 @@ public class TzfeTest {
         Flow.idle(3000);
         assertEquals("4", Screens.text(score, R.id.scoreTextView));
         assertTrue(Screens.text(score, R.id.virusesTextView).startsWith("This is your new highscore!\nIf you sign up"));
+    }
+
+    /** No undos left, and the last move on a board that then has none. */
+    private static game_tzfe playToGameOver() {
+        game_tzfe game = play();
+        game.undoCnt = 0;
+        setBoard(game, LAST_MOVE);
+        swipe(game, -300, 0);
+        assertEquals("Game Over", Screens.text(game, R.id.resultTV));
+        return game;
+    }
+
+    @Test
+    public void backDuringGameOverLeavesOnce() {
+        game_tzfe game = playToGameOver();
+        game.onBackPressed();
+        assertTrue(game.isFinishing());
+        assertEquals("-4", Flow.prefs().getString("highscoreTZFEGuest", ""));
+        Flow.started(LobbyActivity2048.class);
+
+        Flow.idle(3000);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
