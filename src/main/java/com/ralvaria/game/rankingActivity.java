@@ -176,6 +176,8 @@ public class rankingActivity extends AppCompatActivity {
                 friendsRankingKeys.clear();
                 // Removes the placeholder row; the per-user callbacks fill the list back in.
                 friendsRanking.clear();
+                frNames.clear();
+                frScores.clear();
                 posCounterFr = 1;
                 for (DataSnapshot dns: dataSnapshot.getChildren()) {
                     friendsRankingKeys.add(dns.getKey());
@@ -192,7 +194,7 @@ public class rankingActivity extends AppCompatActivity {
 
     }
     /**
-     * Fetches one friend's user node. Every delivery appends that user and rebuilds the whole
+     * Reads one friend's user node once. The reply appends that user and rebuilds the whole
      * friends list in score order.
      */
     public void assignInfoFR(String userKey, int position){
@@ -241,7 +243,7 @@ public class rankingActivity extends AppCompatActivity {
             public void onCancelled(DatabaseError databaseError) {
             }
         };
-        database.child("users").child(userKey).addValueEventListener(valueEventListener2);
+        database.child("users").child(userKey).addListenerForSingleValueEvent(valueEventListener2);
     }
 
     public void getWorldRanking(){
@@ -267,7 +269,7 @@ public class rankingActivity extends AppCompatActivity {
 
     }
     /**
-     * Fetches one user's node from the world query. Every delivery appends that user and rebuilds
+     * Reads one user's node from the world query once. The reply appends that user and rebuilds
      * the whole world list in score order.
      */
     public void assignInfoWR(String userKey, int position){
@@ -315,8 +317,18 @@ public class rankingActivity extends AppCompatActivity {
 
             }
         };
-        database.child("users").child(userKey).addValueEventListener(valueEventListener2);
+        database.child("users").child(userKey).addListenerForSingleValueEvent(valueEventListener2);
     }
+    @Override
+    protected void onDestroy() {
+        // The friends listener is the only one that stays attached; the users are read once.
+        if (loggedIn) {
+            database.child("friends").child(mAuth.getUid()).removeEventListener(valueEventListener);
+        }
+        adView.destroy();
+        super.onDestroy();
+    }
+
     @Override
     public void onBackPressed() {
         super.onBackPressed();

@@ -190,6 +190,8 @@ public class rankingActivity_buzz extends AppCompatActivity {
 
                 friendsRankingKeys.clear();
                 friendsRanking.clear();
+                frNames.clear();
+                frScores.clear();
 
                 posCounterFr = 1;
 
@@ -275,7 +277,7 @@ public class rankingActivity_buzz extends AppCompatActivity {
 
             }
         };
-        database.child("users").child(userk).addValueEventListener(valueEventListener2);
+        database.child("users").child(userk).addListenerForSingleValueEvent(valueEventListener2);
     }
 
 
@@ -365,7 +367,17 @@ public class rankingActivity_buzz extends AppCompatActivity {
 
             }
         };
-        database.child("users").child(userk).addValueEventListener(valueEventListener2);
+        database.child("users").child(userk).addListenerForSingleValueEvent(valueEventListener2);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The friends listener is the only one that stays attached; the users are read once.
+        if (loggedIn) {
+            database.child("friends").child(mAuth.getUid()).removeEventListener(valueEventListener);
+        }
+        adView.destroy();
+        super.onDestroy();
     }
 
     @Override

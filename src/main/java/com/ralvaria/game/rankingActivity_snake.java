@@ -211,6 +211,8 @@ public class rankingActivity_snake extends AppCompatActivity {
 
                 friendsRankingKeys.clear();
                 friendsRanking.clear();
+                frNames.clear();
+                frScores.clear();
                 posCounterFr = 1;
 
                 for (DataSnapshot postSnapshot: dataSnapshot.getChildren()) {
@@ -307,7 +309,7 @@ public class rankingActivity_snake extends AppCompatActivity {
             }
         };
 
-        database.child("users").child(key).addValueEventListener(valueEventListener2);
+        database.child("users").child(key).addListenerForSingleValueEvent(valueEventListener2);
     }
 
     public void getWorldRanking(){
@@ -338,7 +340,7 @@ public class rankingActivity_snake extends AppCompatActivity {
 
         // The query sorts ascending on negated scores, so the first 20 children are the 20 highest
         // real scores. For example, a stored -50 comes before -10, so 50 ranks above 10. This
-        // query is read once, but each per-user listener it starts stays attached.
+        // query is read once, and so is each user it lists.
         database.child("users").orderByChild("snakescore").limitToFirst(20).addListenerForSingleValueEvent(valueEventListener);
 
     }
@@ -405,7 +407,17 @@ public class rankingActivity_snake extends AppCompatActivity {
             }
         };
 
-        database.child("users").child(key).addValueEventListener(valueEventListener2);
+        database.child("users").child(key).addListenerForSingleValueEvent(valueEventListener2);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The friends listener is the only one that stays attached; the users are read once.
+        if (loggedIn) {
+            database.child("friends").child(mAuth.getUid()).removeEventListener(valueEventListener);
+        }
+        adView.destroy();
+        super.onDestroy();
     }
 
     @Override

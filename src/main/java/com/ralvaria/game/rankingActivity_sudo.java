@@ -182,6 +182,8 @@ public class rankingActivity_sudo extends AppCompatActivity {
             public void onDataChange(DataSnapshot snapshot) {
                 friendsRankingKeys.clear();
                 friendsRanking.clear();
+                frNames.clear();
+                frScores.clear();
                 posCounterFr = 1;
                 for (DataSnapshot data: snapshot.getChildren()){
                     friendsRankingKeys.add(data.getKey());
@@ -195,7 +197,7 @@ public class rankingActivity_sudo extends AppCompatActivity {
             }
         };
         // This listener stays attached and reruns whenever this user's friends node changes. Each
-        // run attaches a new per-friend listener.
+        // run reads every friend once more.
         database.child("friends").child(mAuth.getUid()).addValueEventListener(valueEventListener);
     }
 
@@ -254,8 +256,8 @@ public class rankingActivity_sudo extends AppCompatActivity {
             public void onCancelled(DatabaseError databaseError) {
             }
         };
-        // Continuous listener, so a friend's later score change triggers another rebuild.
-        database.child("users").child(key).addValueEventListener(valueEventListener2);
+        // Read once; the friends listener reads it again when the friends node changes.
+        database.child("users").child(key).addListenerForSingleValueEvent(valueEventListener2);
     }
 
     public void getWorldRanking () {
@@ -333,8 +335,18 @@ public class rankingActivity_sudo extends AppCompatActivity {
             public void onCancelled(DatabaseError databaseError) {
             }
         };
-        // Each of the up to 20 users gets its own continuous listener.
-        database.child("users").child(key).addValueEventListener(valueEventListener2);
+        // Each of the up to 20 users is read once.
+        database.child("users").child(key).addListenerForSingleValueEvent(valueEventListener2);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The friends listener is the only one that stays attached; the users are read once.
+        if (loggedIn) {
+            database.child("friends").child(mAuth.getUid()).removeEventListener(valueEventListener);
+        }
+        adView.destroy();
+        super.onDestroy();
     }
 
     @Override

@@ -209,6 +209,8 @@ public class rankingActivity_tzfe extends AppCompatActivity {
 
                 friendsRankingKeys.clear(); //remove old data from former added dataset
                 friendsRanking.clear();
+                frNames.clear();
+                frScores.clear();
 
                 posCounterFr = 1; //reset pos counter
 
@@ -312,7 +314,7 @@ public class rankingActivity_tzfe extends AppCompatActivity {
         };
 
 
-        database.child("users").child(child).addValueEventListener(valueEventListener2);
+        database.child("users").child(child).addListenerForSingleValueEvent(valueEventListener2);
     }
 
     public void getWorldRanking() {
@@ -413,7 +415,17 @@ public class rankingActivity_tzfe extends AppCompatActivity {
         };
 
 
-        database.child("users").child(uid).addValueEventListener(valueEventListener2);
+        database.child("users").child(uid).addListenerForSingleValueEvent(valueEventListener2);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The friends listener is the only one that stays attached; the users are read once.
+        if (loggedIn) {
+            database.child("friends").child(mAuth.getUid()).removeEventListener(valueEventListener);
+        }
+        adView.destroy();
+        super.onDestroy();
     }
 
     @Override

@@ -18,6 +18,7 @@ import java.util.List;
 import java.util.function.Consumer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Test helper: the score and ranking screens, which every game has in the same form. */
 final class Screens {
@@ -84,19 +85,19 @@ final class Screens {
      * guest sees the log-in hint instead of a list.
      */
     static void ranking(Class<? extends Activity> type, String field, Consumer<LobbyActivity> openLobbyRanking) {
-        String p3 = null;
+        String[] p = new String[22];
         for (int i = 1; i <= 21; i++) {
-            String uid = Flow.account("p" + i + "@example.com", "P" + i);
-            Flow.put("users/" + uid + "/" + field, -10 * i);
-            p3 = i == 3 ? uid : p3;
+            p[i] = Flow.account("p" + i + "@example.com", "P" + i);
+            Flow.put("users/" + p[i] + "/" + field, -10 * i);
         }
         String ann = Flow.account("ann@example.com", "Ann");
         Flow.put("users/" + ann + "/" + field, -15);
         Flow.put("friends/" + ann + "/" + ann, "Ann");
-        Flow.put("friends/" + ann + "/" + p3, "P3");
+        Flow.put("friends/" + ann + "/" + p[3], "P3");
 
         openLobbyRanking.accept(Flow.start());
-        Activity ranking = Flow.next(type);
+        ActivityController<? extends Activity> screen = Flow.launch(type);
+        Activity ranking = screen.get();
         Flow.idle(0);
         ListView list = ranking.findViewById(R.id.rankingPosListView);
         assertEquals(View.VISIBLE, list.getVisibility());
@@ -108,8 +109,16 @@ final class Screens {
 
         ranking.findViewById(R.id.friendsButton).performClick();
         assertEquals(List.of("1 P3 30", "2 Ann 15"), rows(list));
+        Flow.put("users/" + p[3] + "/" + field, -40); // while open, a score changes and a friend is added:
+        Flow.put("friends/" + ann + "/" + p[5], "P5"); // each friend is listed once, as now stored
+        assertEquals(List.of("1 P5 50", "2 P3 40", "3 Ann 15"), rows(list));
         ranking.findViewById(R.id.worldButton).performClick();
         assertEquals(world, rows(list));
+
+        ranking.findViewById(R.id.friendsButton).performClick();
+        screen.pause().stop().destroy(); // a closed ranking no longer listens
+        Flow.put("friends/" + ann + "/" + p[6], "P6");
+        assertEquals(3, rows(list).size());
 
         Flow.reset();
         openLobbyRanking.accept(Flow.start());
