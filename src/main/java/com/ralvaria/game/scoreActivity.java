@@ -43,6 +43,9 @@ public class scoreActivity extends AppCompatActivity {
      */
     int score=3;
     int formerScore;
+    // Set once the database has given its own best; until then nothing is published.
+    boolean formerScoreRead = false;
+    Handler handler = new Handler();
     String newhighscore="";
 
     private InterstitialAd interstitialAd;
@@ -150,8 +153,9 @@ public class scoreActivity extends AppCompatActivity {
     public void setScore(int highScore) {
         if(newhighscore.equals("TRUE")) {
             if(loggedIn) {
-                // Written negated, e.g. 120 becomes -120, matching the local sign convention.
-                database.child("users").child(mAuth.getUid()).child("score").setValue(score*-1);
+                // Written negated, e.g. 120 becomes -120, matching the local sign convention. It is
+                // the best known: this run, or the server copy if getFormerScore found it higher.
+                if (formerScoreRead) database.child("users").child(mAuth.getUid()).child("score").setValue(highScore*-1);
                 scoreTextView.setText(Integer.toString(score));
                 highscoreTextView.setText(Integer.toString(highScore));
                 virusesTextview.setText("ghosts. This is your new highscore!");
@@ -173,7 +177,7 @@ public class scoreActivity extends AppCompatActivity {
             collectTextview.setVisibility(View.VISIBLE);
             virusesTextview.setVisibility(View.VISIBLE);
         } else {
-            if (loggedIn) {
+            if (loggedIn && formerScoreRead) {
                     // The non-record path publishes the best known highscore, which getFormerScore
                     // may have raised from the server copy.
                     database.child("users").child(mAuth.getUid()).child("score").setValue(highScore*-1);
@@ -196,7 +200,6 @@ public class scoreActivity extends AppCompatActivity {
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
 
-        Handler handler = new Handler();
         // The 3000 ms delay gives getFormerScore time to answer before the result is shown. An
         // answer arriving later is not reflected on screen.
         handler.postDelayed(new Runnable() {
@@ -231,6 +234,7 @@ public class scoreActivity extends AppCompatActivity {
                 if(dataSnapshot.getValue()!=null){
                     try{
                         if(dataSnapshot.getKey().equals("score")){
+                            formerScoreRead = true;
                             // Firebase returns whole numbers as Long. toIntExact throws
                             // ArithmeticException outside int range, and the catch below retries
                             // with an Integer cast.
@@ -282,7 +286,12 @@ public class scoreActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
+        finish();
+    }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         // The listener is only added for logged-in users, so removal is attempted only then.
         if(loggedIn) {
             try {
@@ -291,13 +300,6 @@ public class scoreActivity extends AppCompatActivity {
                 e.printStackTrace();
             }
         }
-
-        finish();
-    }
-
-    @Override
-    protected void onDestroy() {
-
         if (interstitialAd != null) {
             interstitialAd.destroy();
         }

@@ -40,6 +40,9 @@ public class scoreActivity_buzz extends AppCompatActivity {
 
     int score = 3;
     int formerScore;
+    // Set once the database has given its own best; until then nothing is published.
+    boolean formerScoreRead = false;
+    Handler handler = new Handler();
 
     String newhighscore = "";
 
@@ -148,8 +151,9 @@ public class scoreActivity_buzz extends AppCompatActivity {
     public void setScore(int highScore) {
         if(newhighscore.equals("TRUE")){
             if(loggedIn) {
-                // The run's score becomes the stored best, e.g. a score of 12 is written as -12.
-                database.child("users").child(mAuth.getUid()).child("buzzscore").setValue(score*-1);
+                // The best known becomes the stored best, e.g. a score of 12 is written as -12: this
+                // run, or the database's own best if getFormerScore found it higher.
+                if (formerScoreRead) database.child("users").child(mAuth.getUid()).child("buzzscore").setValue(highScore*-1);
                 scoreTextView.setText(Integer.toString(score));
                 highscoreTextView.setText(Integer.toString(highScore));
                 virusesTextview.setText("This is your new highscore!");
@@ -167,7 +171,7 @@ public class scoreActivity_buzz extends AppCompatActivity {
             collectTextview.setVisibility(View.VISIBLE);
             virusesTextview.setVisibility(View.VISIBLE);
         } else {
-            if(loggedIn) {
+            if (loggedIn && formerScoreRead) {
                 // Writes the former best back, negated, so the database matches what this screen
                 // displays.
                 database.child("users").child(mAuth.getUid()).child("buzzscore").setValue(highScore*-1);
@@ -191,7 +195,7 @@ public class scoreActivity_buzz extends AppCompatActivity {
 
         // formerScore is read when this fires, so listener results arriving within these 3000 ms
         // appear on screen; later ones only reach the field and preferences.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -223,6 +227,7 @@ public class scoreActivity_buzz extends AppCompatActivity {
                     try {
                         int a;
                         if (dataSnapshot.getKey().equals("buzzscore")) {  // Filter by key
+                            formerScoreRead = true;
                             // Whole numbers come back from the database as Long; toIntExact throws
                             // if the value does not fit in an int, which drops into the fallback
                             // below.
@@ -283,16 +288,17 @@ public class scoreActivity_buzz extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        // The listener is attached only for logged-in users, so only they detach it; a failure is
-        // logged and the screen still finishes.
-        if(loggedIn) {
-            try{ database.child("users").child(mAuth.getUid()).removeEventListener(childEventListener);} catch (Exception e) {e.printStackTrace();}
-        }
         this.finish();
      }
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        // The listener is attached only for logged-in users, so only they detach it; a failure is
+        // logged.
+        if(loggedIn) {
+            try{ database.child("users").child(mAuth.getUid()).removeEventListener(childEventListener);} catch (Exception e) {e.printStackTrace();}
+        }
         if (interstitialAd != null) {
             interstitialAd.destroy();
         }

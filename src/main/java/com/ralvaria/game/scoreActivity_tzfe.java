@@ -35,6 +35,9 @@ public class scoreActivity_tzfe extends AppCompatActivity {
     SharedPreferences sharedPreferences;
     boolean loggedIn = false;
     int formerScore;
+    // Set once the database has given its own best; until then nothing is published.
+    boolean formerScoreRead = false;
+    Handler handler = new Handler();
     int score = 3;
     String newhighscore = "";
     DatabaseReference database = FirebaseDatabase.getInstance().getReference();
@@ -137,7 +140,7 @@ public class scoreActivity_tzfe extends AppCompatActivity {
 
         if (newhighscore.equals("TRUE")) {
             if (loggedIn) {
-                database.child("users").child(mAuth.getUid()).child("tzfescore").setValue(score * -1);
+                if (formerScoreRead) database.child("users").child(mAuth.getUid()).child("tzfescore").setValue(highscore * -1);
                 scoreTextView.setText(Integer.toString(score));
                 highscoreTextView.setText(Integer.toString(highscore));
                 virusesTextview.setText("This is your new highscore!");
@@ -154,7 +157,7 @@ public class scoreActivity_tzfe extends AppCompatActivity {
             virusesTextview.setVisibility(View.VISIBLE);
 
         } else {
-            if (loggedIn) {
+            if (loggedIn && formerScoreRead) {
                 database.child("users").child(mAuth.getUid()).child("tzfescore").setValue(highscore * -1);
             }
             scoreTextView.setText(Integer.toString(score));
@@ -175,7 +178,7 @@ public class scoreActivity_tzfe extends AppCompatActivity {
     @Override
     protected void onPostCreate(@Nullable Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 setScore(formerScore);
@@ -200,6 +203,7 @@ public class scoreActivity_tzfe extends AppCompatActivity {
                 if (dataSnapshot.getValue() != null) {
                     try {
                         if (dataSnapshot.getKey().equals("tzfescore")) {
+                            formerScoreRead = true;
                             int newScore = Math.toIntExact((Long) dataSnapshot.getValue()) * -1;
                             if (newScore > formerScore) {
                                 formerScore= newScore;
@@ -251,6 +255,12 @@ public class scoreActivity_tzfe extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
+        finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         if (loggedIn) {
             try {
                 database.child("users").child(mAuth.getUid()).removeEventListener(childEventListener);
@@ -258,12 +268,6 @@ public class scoreActivity_tzfe extends AppCompatActivity {
                 e.printStackTrace();
             }
         }
-        finish();
-    }
-
-    @Override
-    protected void onDestroy() {
-
         if (interstitialAd != null) {
             interstitialAd.destroy();
         }

@@ -2,6 +2,7 @@ package com.ralvaria.game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -49,7 +50,8 @@ final class Screens {
     /**
      * A signed-in player's score screen (as the game lobby opens it, with the game's "score"): a
      * better best in the database raises the local one first and is published again; a record is
-     * published negated. Each time the loaded interstitial is shown after 3 s.
+     * published negated. Each time the loaded interstitial is shown after 3 s. A record below the
+     * database's best leaves that best, and nothing is published before the database's best came.
      */
     static void scoreScreenPublishesTheBest(Class<? extends Activity> type, String tag, String field, String unit)
             throws ReflectiveOperationException {
@@ -68,6 +70,12 @@ final class Screens {
         assertEquals(-50L, Flow.value("users/" + uid + "/" + field));
         assertFalse(adLoaded(screen));
 
+        // a record on a device that did not know the database's better best leaves that best
+        Flow.prefs().edit().putString("highscore" + tag + uid, "-10").putString("justhighscore" + tag + uid, "TRUE").apply();
+        Robolectric.buildActivity(type, new Intent().putExtra("score", 10)).setup();
+        Flow.idle(3000);
+        assertEquals(-50L, Flow.value("users/" + uid + "/" + field));
+
         Flow.prefs().edit().putString("highscore" + tag + uid, "-70").putString("justhighscore" + tag + uid, "TRUE").apply();
         screen = Robolectric.buildActivity(type, new Intent().putExtra("score", 70)).setup().get();
         Flow.idle(3000);
@@ -77,6 +85,13 @@ final class Screens {
         assertEquals(-70L, Flow.value("users/" + uid + "/" + field));
         assertEquals("", Flow.prefs().getString("justhighscore" + tag + uid, "x"));
         assertFalse(adLoaded(screen));
+
+        // no best from the database within the 3 s: the local default is not published
+        Flow.put("users/" + uid + "/" + field, null);
+        Flow.prefs().edit().remove("highscore" + tag + uid).apply();
+        Robolectric.buildActivity(type, new Intent().putExtra("score", 10)).setup();
+        Flow.idle(3000);
+        assertNull(Flow.value("users/" + uid + "/" + field));
     }
 
     /**
