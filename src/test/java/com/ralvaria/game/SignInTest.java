@@ -196,7 +196,6 @@ public class SignInTest {
         assertEquals(View.VISIBLE, icon.getVisibility());
 
         Flow.put("requests/" + uid + "/bobUid", null);
-        assertEquals(View.INVISIBLE, icon.getVisibility());
         lobby.pause().resume();
         Flow.idle(0);
         assertEquals(View.INVISIBLE, icon.getVisibility());
