@@ -41,10 +41,15 @@ final class Screens {
         return rows;
     }
 
-    private static boolean adLoaded(Activity screen) throws ReflectiveOperationException {
-        java.lang.reflect.Field field = screen.getClass().getDeclaredField("interstitialAd");
+    /** A private field of the screen, as the app holds it. */
+    static Object field(Activity screen, String name) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = screen.getClass().getDeclaredField(name);
         field.setAccessible(true);
-        return ((InterstitialAd) field.get(screen)).isAdLoaded();
+        return field.get(screen);
+    }
+
+    private static boolean adLoaded(Activity screen) throws ReflectiveOperationException {
+        return ((InterstitialAd) field(screen, "interstitialAd")).isAdLoaded();
     }
 
     /**

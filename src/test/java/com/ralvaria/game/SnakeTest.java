@@ -134,9 +134,7 @@ public class SnakeTest {
     @Test
     public void acceptedOfferWithoutAnAdStillStartsDoubleTime() throws ReflectiveOperationException {
         game_snake game = play();
-        java.lang.reflect.Field ad = game_snake.class.getDeclaredField("rewardedVideoAd");
-        ad.setAccessible(true);
-        ((RewardedVideoAd) ad.get(game)).destroy(); // no ad loaded
+        ((RewardedVideoAd) Screens.field(game, "rewardedVideoAd")).destroy(); // no ad loaded
         eatBonusFood(game);
 
         Flow.answer("Extra Double-Time", DialogInterface.BUTTON_POSITIVE);
