@@ -25,7 +25,6 @@ public class AndroidLauncher extends AndroidApplication implements RalvaRia.Data
 	SharedPreferences sharedPreferences;
 	static String score = "";
 	private RewardedVideoAd rewardedVideoAd;
-	String platformString;
 	boolean adReady;
 	int elife=0;
 	FirebaseAuth mAuth = FirebaseAuth.getInstance();
@@ -81,7 +80,7 @@ public class AndroidLauncher extends AndroidApplication implements RalvaRia.Data
 
 
 	@Override
-	public boolean getBooleanValue() {
+	public boolean loadRewVid() {
 		// Loading runs asynchronously; readiness is checked later by playRewVid through
 		// isAdLoaded.
 		rewardedVideoAd.loadAd();
@@ -100,18 +99,17 @@ public class AndroidLauncher extends AndroidApplication implements RalvaRia.Data
 	}
 
 	@Override
-	public String getPlatformString() {
+	public String getLifes() {
 		// Returns the extra-life count as text.
 		return String.valueOf(elife);
 	}
 
 
 	@Override
-	public void setPlatformString(String string) {
-		platformString = string;
+	public void setScore(String newScore) {
 		// score must be a decimal integer string, or parseInt below throws. Keys end in the
 		// Firebase uid when logged in, otherwise in "Guest".
-		score = platformString;
+		score = newScore;
 		String currenthstring;
 		if (loggedIn){
 			sharedPreferences.edit().putString("lastscore"+mAuth.getUid(),score).apply();

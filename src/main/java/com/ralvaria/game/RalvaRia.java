@@ -145,7 +145,7 @@ public class RalvaRia extends ApplicationAdapter {
         // after the 9500 limit for a reward video.
         eLife2 = (int) (1800 * random.nextDouble() + 14400);
 
-        elife = service.getPlatformString();
+        elife = service.getLifes();
 
 
 
@@ -312,7 +312,7 @@ public class RalvaRia extends ApplicationAdapter {
 
         shapeRenderer = new ShapeRenderer();
 
-        service.getBooleanValue();
+        service.loadRewVid();
         service.toast("Touch the screen to start the game");
 
 
@@ -440,11 +440,11 @@ public class RalvaRia extends ApplicationAdapter {
                 // Each hb texture covers 150 frames. For example, 3149/150 = 20 selects hb[20],
                 // and 1500/150 = 10 selects hb[10]. From full, the bar lasts about 3000 live
                 // frames before reaching game over.
-                hbSel = (int) (hbCount/150); }
+                hbSel = hbCount/150; }
 
             batch.draw(hb[hbSel], Gdx.graphics.getWidth() - 5 - (int) (0.073 * Gdx.graphics.getWidth())- (int) (1.2*hbWidth), Gdx.graphics.getHeight() -  (int) (0.1 * Gdx.graphics.getHeight()), (int) (1.2 * hbWidth), (int) (0.9 * hbHeight));
 
-            elife = service.getPlatformString();
+            elife = service.getLifes();
 
             font2.getData().setScale(0.004f*Gdx.graphics.getHeight());
             font2.setColor(Color.WHITE);
@@ -690,7 +690,7 @@ public class RalvaRia extends ApplicationAdapter {
             if (Integer.parseInt(elife) > 0) {
 
                 service.reduceLifes();
-                elife = service.getPlatformString();
+                elife = service.getLifes();
                 blinkLifes = 0;
                 blinkLifesTot = 0;
 
@@ -701,8 +701,8 @@ public class RalvaRia extends ApplicationAdapter {
 
                 // This runs every frame while the gameover screen is up, so the score is handed to
                 // the service repeatedly.
-                service.setPlatformString(Integer.toString(score));
-                batch.draw(dizzy, (int) (Gdx.graphics.getWidth()/2) - (int) (manWidth/2), (int) (Gdx.graphics.getHeight()/4), (int) (manWidth*1.5), (int) (manHeight*1.5));
+                service.setScore(Integer.toString(score));
+                batch.draw(dizzy, Gdx.graphics.getWidth()/2 - manWidth/2, Gdx.graphics.getHeight()/4, (int) (manWidth*1.5), (int) (manHeight*1.5));
                 if (Gdx.input.justTouched()) {
                     Gdx.app.exit();
 
@@ -748,7 +748,7 @@ public class RalvaRia extends ApplicationAdapter {
 
             // The man is placed one height below the top. That is just under the upper bound of
             // height minus 0.9 times manHeight, so resuming does not trigger bouncedTop.
-            manY = Gdx.graphics.getHeight()-(int) (1 * manHeight);
+            manY = Gdx.graphics.getHeight() - manHeight;
 
             batch.draw(man[manState], startManPosX - manWidth/2, manY , manWidth, manHeight);
 
@@ -882,7 +882,7 @@ public class RalvaRia extends ApplicationAdapter {
                 int reapY = (int) (Math.abs(Math.sin((reapXs.get(i)/100.0)+reapOffs.get(i)))*(reapYjumpMax)) + reapYs.get(i);
                 batch.draw(reap[reapState], reapXs.get(i), reapY, reapWidth, reapHeight);
             }
-            elife = service.getPlatformString();
+            elife = service.getLifes();
             // Waits about 100 frames after the alert so the touch that dismissed it doesn't also
             // resume the game.
             if (lockVidCnt > 100) {
@@ -937,11 +937,11 @@ public class RalvaRia extends ApplicationAdapter {
                 // first life can offer a reward video, and the second always adds a life directly.
                 if (gameTime < 9500){               //early lifes may offer a reward video
                     extraLife();
-                    elife = service.getPlatformString();
+                    elife = service.getLifes();
                     }
                 else{
                     service.addLifes();
-                    elife = service.getPlatformString();
+                    elife = service.getLifes();
                 }
                 lifeRectangles.remove(i);
                 lifeXs.remove(i);
@@ -1035,14 +1035,14 @@ public class RalvaRia extends ApplicationAdapter {
 
     //interface so that the platform projects can each provide their own data
     public static interface DataService{
-        boolean getBooleanValue();
+        boolean loadRewVid();
         //number of lifes as a string
-        String getPlatformString();
+        String getLifes();
 
         /**
          * This receives the final score as a string at game over.
          */
-        void setPlatformString(String string);
+        void setScore(String newScore);
 
         void addLifes();
 

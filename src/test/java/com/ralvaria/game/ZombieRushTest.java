@@ -139,9 +139,9 @@ public class ZombieRushTest {
 
         collectCoin(frames, 6000);
         assertEquals(4, frames.game.gameState);
-        assertEquals("1", frames.launcher.getPlatformString());
+        assertEquals("1", frames.launcher.getLifes());
         Flow.answer("Additional Life", DialogInterface.BUTTON_POSITIVE);
-        assertEquals("2", frames.launcher.getPlatformString());
+        assertEquals("2", frames.launcher.getLifes());
         assertEquals("Touch the screen to resume the game", ShadowToast.getTextOfLatestToast());
         frames.tap();
         assertEquals(4, frames.game.gameState); // the dialog's own touch does not resume
@@ -152,7 +152,7 @@ public class ZombieRushTest {
         frames.game.hbCount = 150;
         frames.frames(2);
         assertEquals(3, frames.game.gameState);
-        assertEquals("1", frames.launcher.getPlatformString());
+        assertEquals("1", frames.launcher.getLifes());
         frames.frames(100);
         frames.tap();
         assertEquals(3, frames.game.gameState); // still blinking
@@ -169,7 +169,7 @@ public class ZombieRushTest {
         collectCoin(frames, 6000);
         Flow.answer("Additional Life", DialogInterface.BUTTON_NEGATIVE);
         assertEquals("Touch the screen to resume the game.", ShadowToast.getTextOfLatestToast());
-        assertEquals("1", frames.launcher.getPlatformString());
+        assertEquals("1", frames.launcher.getLifes());
         frames.frames(101);
         frames.tap();
 
@@ -177,7 +177,7 @@ public class ZombieRushTest {
         collectCoin(frames, 15000);
         assertEquals(1, frames.game.gameState);
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
-        assertEquals("2", frames.launcher.getPlatformString());
+        assertEquals("2", frames.launcher.getLifes());
     }
 
     @Test
@@ -190,7 +190,7 @@ public class ZombieRushTest {
         collectCoin(frames, 6000);
         assertEquals(1, frames.game.gameState);
         assertTrue(ShadowDialog.getShownDialogs().isEmpty());
-        assertEquals("1", frames.launcher.getPlatformString());
+        assertEquals("1", frames.launcher.getLifes());
     }
 
     @Test
