@@ -89,8 +89,8 @@ public class LobbyActivityZR extends AppCompatActivity {
     private AdView adView;
 
     public void instruction(View view){
-        Intent instructionActivity = new Intent(getApplicationContext(), instructionActivity.class);
-        startActivity(instructionActivity);
+        Intent instructionIntent = new Intent(getApplicationContext(), instructionActivity.class);
+        startActivity(instructionIntent);
     }
 
     public void startGame(View view){
@@ -117,8 +117,8 @@ public class LobbyActivityZR extends AppCompatActivity {
     }
 
     public void ranking(View view){
-        Intent boost = new Intent(getApplicationContext(), rankingActivity.class);
-        startActivity(boost);
+        Intent rankingIntent = new Intent(getApplicationContext(), rankingActivity.class);
+        startActivity(rankingIntent);
 
     }
 
@@ -208,12 +208,12 @@ public class LobbyActivityZR extends AppCompatActivity {
             else {
                 score = Integer.parseInt(sharedPreferences.getString("lastscoreGuest", ""));
             }
-            Intent scre = new Intent(getApplicationContext(), scoreActivity.class);
-            scre.putExtra("score", score);
+            Intent scoreIntent = new Intent(getApplicationContext(), scoreActivity.class);
+            scoreIntent.putExtra("score", score);
             // Cleared before launching so the resume after the score screen does not open it
             // again.
             gameAcv = false;
-            startActivity(scre);
+            startActivity(scoreIntent);
         }
     }
 

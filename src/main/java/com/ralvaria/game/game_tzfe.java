@@ -256,7 +256,7 @@ public class game_tzfe extends AppCompatActivity {
                 .setMessage("Do you want to get 5 additional\nundos for watching an ad video?")
                 .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface arg0, int arg1) {
+                    public void onClick(DialogInterface dialog, int which) {
                         if(!playRewVid()){
                             Toast.makeText(context, "Sorry, we cannot load the video ad,\nplease check your internet connection.\nTouch the screen to resume the game.", Toast.LENGTH_LONG).show();
                         }

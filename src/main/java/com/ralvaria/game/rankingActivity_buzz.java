@@ -212,7 +212,7 @@ public class rankingActivity_buzz extends AppCompatActivity {
         database.child("friends").child(mAuth.getUid()).addValueEventListener(valueEventListener);
     }
 
-    public void assignInfoFR(String userk, int pos) {
+    public void assignInfoFR(String userKey, int position) {
         valueEventListener2 = new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
@@ -277,7 +277,7 @@ public class rankingActivity_buzz extends AppCompatActivity {
 
             }
         };
-        database.child("users").child(userk).addListenerForSingleValueEvent(valueEventListener2);
+        database.child("users").child(userKey).addListenerForSingleValueEvent(valueEventListener2);
     }
 
 
@@ -309,7 +309,7 @@ public class rankingActivity_buzz extends AppCompatActivity {
         database.child("users").orderByChild("buzzscore").limitToFirst(20).addListenerForSingleValueEvent(valueEventListener);
     }
 
-    public void assignInfoWR(String userk, int pos) {
+    public void assignInfoWR(String userKey, int position) {
         valueEventListener2 = new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
@@ -367,7 +367,7 @@ public class rankingActivity_buzz extends AppCompatActivity {
 
             }
         };
-        database.child("users").child(userk).addListenerForSingleValueEvent(valueEventListener2);
+        database.child("users").child(userKey).addListenerForSingleValueEvent(valueEventListener2);
     }
 
     @Override

@@ -239,7 +239,7 @@ public class rankingActivity_snake extends AppCompatActivity {
      * list is then rebuilt from every record collected so far, so rows appear one by one as
      * responses arrive.
      */
-    public void assignInfoFR(String key, int pos){
+    public void assignInfoFR(String userKey, int position){
 
         valueEventListener2 = new ValueEventListener() {
             @Override
@@ -309,7 +309,7 @@ public class rankingActivity_snake extends AppCompatActivity {
             }
         };
 
-        database.child("users").child(key).addListenerForSingleValueEvent(valueEventListener2);
+        database.child("users").child(userKey).addListenerForSingleValueEvent(valueEventListener2);
     }
 
     public void getWorldRanking(){
@@ -349,7 +349,7 @@ public class rankingActivity_snake extends AppCompatActivity {
      * This mirrors assignInfoFR for the world list. Each record is appended to wrNames and
      * wrScores at the same index, and the full list is re-sorted from everything received so far.
      */
-    public void assignInfoWR(String key, int pos){
+    public void assignInfoWR(String userKey, int position){
 
         valueEventListener2 = new ValueEventListener() {
             @Override
@@ -407,7 +407,7 @@ public class rankingActivity_snake extends AppCompatActivity {
             }
         };
 
-        database.child("users").child(key).addListenerForSingleValueEvent(valueEventListener2);
+        database.child("users").child(userKey).addListenerForSingleValueEvent(valueEventListener2);
     }
 
     @Override

@@ -201,7 +201,7 @@ public class rankingActivity_sudo extends AppCompatActivity {
         database.child("friends").child(mAuth.getUid()).addValueEventListener(valueEventListener);
     }
 
-    public void assignInfoFR(String key, int posCount){
+    public void assignInfoFR(String userKey, int position){
         valueEventListener2 = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
@@ -257,7 +257,7 @@ public class rankingActivity_sudo extends AppCompatActivity {
             }
         };
         // Read once; the friends listener reads it again when the friends node changes.
-        database.child("users").child(key).addListenerForSingleValueEvent(valueEventListener2);
+        database.child("users").child(userKey).addListenerForSingleValueEvent(valueEventListener2);
     }
 
     public void getWorldRanking () {
@@ -284,7 +284,7 @@ public class rankingActivity_sudo extends AppCompatActivity {
         database.child("users").orderByChild("sudoscore").limitToFirst(20).addListenerForSingleValueEvent(valueEventListener);
     }
 
-    public void assignInfoWR(String key, int posCount) {
+    public void assignInfoWR(String userKey, int position) {
         valueEventListener2 = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
@@ -336,7 +336,7 @@ public class rankingActivity_sudo extends AppCompatActivity {
             }
         };
         // Each of the up to 20 users is read once.
-        database.child("users").child(key).addListenerForSingleValueEvent(valueEventListener2);
+        database.child("users").child(userKey).addListenerForSingleValueEvent(valueEventListener2);
     }
 
     @Override

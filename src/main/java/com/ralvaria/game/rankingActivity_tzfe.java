@@ -238,14 +238,14 @@ public class rankingActivity_tzfe extends AppCompatActivity {
      * Loads one friend's user node. Each time any loaded friend's data arrives, the whole sorted
      * friends list is rebuilt, so rows appear one by one in reply order.
      */
-    public void assignInfoFR(String child, final int finalCounter) {
+    public void assignInfoFR(String userKey, int position) {
 
         valueEventListener2 = new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
                     if(dataSnapshot.getValue()!=null) {
-                        UserRankingObject rankingValues = dataSnapshot.getValue(UserRankingObject.class); //map variables into RankingActivity java class object
+                        UserRankingObject rankingValues = dataSnapshot.getValue(UserRankingObject.class); //map variables into a UserRankingObject
                         frNames.add(rankingValues.nickname);
                         // Scores are stored negated, so flipping the sign gives the shown value.
                         // Anything that flips to zero or below is shown as 0: a stored -1500 shows
@@ -283,7 +283,7 @@ public class rankingActivity_tzfe extends AppCompatActivity {
                             Integer index =  frScores2.indexOf(maxVal);
 
                             mHashMap = new HashMap<String, String>();
-                            // The position is the sorted row index plus one, not finalCounter.
+                            // The rank is the sorted row index plus one, not the position passed in.
                             mHashMap.put("posKey",Integer.toString(i+1));
                             mHashMap.put("nameKey", frNames2.get(index));
                             mHashMap.put("scoreKey",String.valueOf(frScores2.get(index)));
@@ -314,7 +314,7 @@ public class rankingActivity_tzfe extends AppCompatActivity {
         };
 
 
-        database.child("users").child(child).addListenerForSingleValueEvent(valueEventListener2);
+        database.child("users").child(userKey).addListenerForSingleValueEvent(valueEventListener2);
     }
 
     public void getWorldRanking() {
@@ -353,14 +353,14 @@ public class rankingActivity_tzfe extends AppCompatActivity {
     /**
      * Same steps as assignInfoFR but for the world list, rebuilding it on each user reply.
      */
-    public void assignInfoWR(String uid, final int finalCounter) {
+    public void assignInfoWR(String userKey, int position) {
 
         valueEventListener2 = new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
                 if(dataSnapshot.getValue()!=null) {
-                    UserRankingObject rankingValues = dataSnapshot.getValue(UserRankingObject.class); //map variables into RankingActivity java class object
+                    UserRankingObject rankingValues = dataSnapshot.getValue(UserRankingObject.class); //map variables into a UserRankingObject
                     wrNames.add(rankingValues.nickname);
                     if((rankingValues.tzfescore*-1) > 0) {
                         wrScores.add((int) (rankingValues.tzfescore*-1)); //add the score to temporary score array for later ordering
@@ -415,7 +415,7 @@ public class rankingActivity_tzfe extends AppCompatActivity {
         };
 
 
-        database.child("users").child(uid).addListenerForSingleValueEvent(valueEventListener2);
+        database.child("users").child(userKey).addListenerForSingleValueEvent(valueEventListener2);
     }
 
     @Override

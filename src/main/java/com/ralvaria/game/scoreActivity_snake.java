@@ -226,18 +226,18 @@ public class scoreActivity_snake extends AppCompatActivity {
             public void onChildAdded(@NonNull DataSnapshot dataSnapshot, @Nullable String s) {
                 if (dataSnapshot.getValue() != null) {
                     try {
-                        int a;
+                        int currentScore;
                         if (dataSnapshot.getKey().equals("snakescore")) {  // Filter by key
                             formerScoreRead = true;
                             // Whole numbers come back from the database as Long; toIntExact throws
                             // if the value does not fit in an int, which drops into the fallback
                             // below.
-                            a = (Math.toIntExact((long) dataSnapshot.getValue())) * -1;
-                            // Compared un-negated, the larger wins: a stored -40 gives a = 40,
+                            currentScore = (Math.toIntExact((long) dataSnapshot.getValue())) * -1;
+                            // Compared un-negated, the larger wins: a stored -40 gives 40,
                             // replacing a formerScore of 30 and saving "-40".
-                            if (a > formerScore) {
-                                formerScore = a;
-                                sharedPreferences.edit().putString("highscoreSNAKE" + mAuth.getUid(),String.valueOf(a*-1)).apply();
+                            if (currentScore > formerScore) {
+                                formerScore = currentScore;
+                                sharedPreferences.edit().putString("highscoreSNAKE" + mAuth.getUid(),String.valueOf(currentScore*-1)).apply();
                             }
 
                         }
@@ -246,12 +246,12 @@ public class scoreActivity_snake extends AppCompatActivity {
                         // A failure here is only logged, leaving formerScore and preferences
                         // unchanged.
                         try {
-                            int a;
+                            int currentScore;
                             if (dataSnapshot.getKey().equals("snakescore")) {  // Filter by key
-                                a = ((int) dataSnapshot.getValue()) * -1;
-                                if (a > formerScore) {
-                                    formerScore = a;
-                                    sharedPreferences.edit().putString("highscoreSNAKE" + mAuth.getUid(),String.valueOf(a*-1)).apply();
+                                currentScore = ((int) dataSnapshot.getValue()) * -1;
+                                if (currentScore > formerScore) {
+                                    formerScore = currentScore;
+                                    sharedPreferences.edit().putString("highscoreSNAKE" + mAuth.getUid(),String.valueOf(currentScore*-1)).apply();
                                 }
 
                             }
