@@ -594,7 +594,7 @@ public class friendsActivity extends AppCompatActivity {
             // A fresh row is inflated on every call, and the recycled view is not reused.
             View v = mLayoutInflater.inflate(R.layout.custom_list_view2, viewGroup,false);
 
-            CustomListView.Holder holder = new CustomListView.Holder();
+            Holder holder = new Holder();
             holder.pos = (TextView) v.findViewById(R.id.pos);
             holder.name = (TextView) v.findViewById(R.id.name);
 
